@@ -1,0 +1,9 @@
+package com.garralia.easyquick.secure.cloudbrowser;
+
+public interface OnBottomReachedListener {
+
+    /**
+     * Callback that receives the position which triggered the bottom-reached event.
+     */
+    void onBottomReached(int position);
+}
