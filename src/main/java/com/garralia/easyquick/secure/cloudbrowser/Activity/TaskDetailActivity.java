@@ -47,6 +47,7 @@ public class TaskDetailActivity extends Fragment {
         View view = binding.getRoot();
         activity = TaskDetailActivity.this.getActivity();
         preferences = new Preferences(activity);
+        if (getArguments() != null) task = getArguments().getString("task", "0");
         Utils.bannerAdLoadFacebook(activity, binding.linearBanner, Integer.parseInt(task));
 
         if (preferences.getPRE_ClickCount() >= Integer.parseInt(preferences.getPRE_G_MaxClick())) {

@@ -76,12 +76,14 @@ public class FragmentMyTeam extends Fragment {
         binding.lvJoining.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (mainArrayList != null && mainArrayList.size() > 0 && i < mainArrayList.size()) {
+                // i counts the ad rows too, so the tapped row's own item is read; an ad row is null.
+                ModelDownJoining member = (ModelDownJoining) adapterView.getItemAtPosition(i);
+                if (member != null) {
                     // Integer.parseInt throws NumberFormatException if total_joining is not a
                     // plain integer. Only members with at least one joining open a sub list.
-                    if (Integer.parseInt(mainArrayList.get(i).total_joining) > 0) {
+                    if (Integer.parseInt(member.total_joining) > 0) {
                         Utils.animationPopUp(view);
-                        String uniqueId = mainArrayList.get(i).unique_id;
+                        String uniqueId = member.unique_id;
                         callAPIDownLine(activity, "1", uniqueId);
                     }
                 }

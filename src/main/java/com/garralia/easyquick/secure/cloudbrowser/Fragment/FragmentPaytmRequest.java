@@ -76,7 +76,7 @@ public class FragmentPaytmRequest extends Fragment {
     }
 
     /**
-     * Shows the report's "income" value as the main balance. "balance" and "expense" must still be
+     * Shows the report's "balance" value as the main balance. "expense" and "income" must still be
      * present: a missing key throws JSONException and nothing is shown.
      */
     public void getProfitDetail() {
@@ -102,7 +102,7 @@ public class FragmentPaytmRequest extends Fragment {
                                                 String balance = jsonData.getString("balance");
                                                 String expense = jsonData.getString("expense");
                                                 String income = jsonData.getString("income");
-                                                binding.txtBalance.setText("Main Balance : " + getString(R.string.rs) + " " + income);
+                                                binding.txtBalance.setText("Main Balance : " + getString(R.string.rs) + " " + balance);
                                             }
                                         }
                                     }

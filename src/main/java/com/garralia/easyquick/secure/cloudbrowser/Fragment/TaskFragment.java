@@ -3,7 +3,6 @@ package com.garralia.easyquick.secure.cloudbrowser.Fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -22,7 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.garralia.easyquick.secure.cloudbrowser.Activity.TaskDetailActivity;
+import com.garralia.easyquick.secure.cloudbrowser.Activity.MainActivity;
 import com.garralia.easyquick.secure.cloudbrowser.AppSingleton;
 import com.garralia.easyquick.secure.cloudbrowser.InitAPI;
 import com.garralia.easyquick.secure.cloudbrowser.Model.ModelTask;
@@ -40,8 +39,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists tasks fetched from the server. Tapping a row opens TaskDetailActivity, passing that task's
- * id as the "task" extra.
+ * Lists tasks fetched from the server. Tapping a row has MainActivity show TaskDetailActivity,
+ * passing that task's id as the "task" argument.
  */
 public class TaskFragment extends Fragment {
 
@@ -74,26 +73,23 @@ public class TaskFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        callTaskList();
 
-        // The card opens the detail screen with "0" as the task extra instead of an id taken from
-        // the list.
+        // The card opens the detail screen with "0" as the task instead of an id taken from the
+        // list.
         binding.cardGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, TaskDetailActivity.class);
-                intent.putExtra("task","0");
-                startActivity(intent);
+                ((MainActivity) activity).showTaskDetail("0");
             }
         });
 
         binding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(activity, TaskDetailActivity.class);
                 // position indexes arrayList, which is the same list instance the adapter
                 // displays, so a row and its task stay in step.
-                intent.putExtra("task",arrayList.get(position).getId());
-                startActivity(intent);
+                ((MainActivity) activity).showTaskDetail(arrayList.get(position).getId());
             }
         });
 

@@ -1,0 +1,113 @@
+package com.garralia.easyquick.secure.cloudbrowser.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.garralia.easyquick.secure.cloudbrowser.R;
+
+/**
+ * View references for R.layout.notification_fragment: banner, list and empty-state panel. No data
+ * is bound.
+ */
+public class NotificationFragmentBinding extends ViewDataBinding {
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    public final LinearLayout linearNoData;
+    public final LinearLayout llBanner;
+    public final RecyclerView recyclerview;
+    private long mDirtyFlags;
+    
+    public NotificationFragmentBinding(final DataBindingComponent bindingComponent, final View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1L;
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 4, NotificationFragmentBinding.sIncludes, NotificationFragmentBinding.sViewsWithIds);
+        this.linearNoData = (LinearLayout)mapBindings[3];
+        this.llBanner = (LinearLayout)mapBindings[1];
+        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.recyclerview = (RecyclerView)mapBindings[2];
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+    
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+    
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+    
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+    
+    protected void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+    
+    @NonNull
+    public static NotificationFragmentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    
+    @NonNull
+    public static NotificationFragmentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.notification_fragment, root, attachToRoot, bindingComponent);
+    }
+    
+    @NonNull
+    public static NotificationFragmentBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    
+    @NonNull
+    public static NotificationFragmentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.notification_fragment, null, false), bindingComponent);
+    }
+    
+    @NonNull
+    public static NotificationFragmentBinding bind(@NonNull final View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    
+    @NonNull
+    public static NotificationFragmentBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
+        if ("layout/notification_fragment_0".equals(view.getTag())) {
+            return new NotificationFragmentBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(R.id.llBanner, 1);
+        NotificationFragmentBinding.sViewsWithIds.put(R.id.recyclerview, 2);
+        NotificationFragmentBinding.sViewsWithIds.put(R.id.linearNoData, 3);
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for Google Mobile Ads' AdSize (play-services-ads 17 shape): the SDK is not served here.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
