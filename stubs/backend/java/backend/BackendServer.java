@@ -310,7 +310,7 @@ public class BackendServer {
     }
 
     private JsonObject taskReport(User u, String task, String type) {
-        if (task != null && !task.isEmpty() && !has(seed.getAsJsonArray("tasks"), task)) return fail("Unknown task");
+        // Counts are per user and day; the task id (any, "0" from the Start Task card) is not checked.
         String target = "impression".equals(type) ? "imp" : "click".equals(type) || "download".equals(type) ? type : null;
         if (target == null) return fail("Unknown report type");
         if (count(u, type) >= seed.getAsJsonObject("targets").get(target).getAsInt()) {
