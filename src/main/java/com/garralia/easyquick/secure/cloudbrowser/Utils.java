@@ -39,6 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.garralia.easyquick.secure.cloudbrowser.Model.ModelCategory;
@@ -225,11 +226,18 @@ public class Utils {
         adView.loadAd();
     }
 
+    public static void showNativeFB(Context context, LinearLayout linearLayout) {
+        showNativeAdFB(context, linearLayout, new NativeAd(context, new Preferences(context).getPRE_F_Native1()));
+    }
+
+    public static void showNativeBannerFB(Context context, LinearLayout linearLayout) {
+        showNativeAdFB(context, linearLayout, new NativeBannerAd(context, new Preferences(context).getPRE_F_NativeBanner1()));
+    }
+
     /**
-     * Adds the native ad's title to linearLayout once it has loaded.
+     * Adds the native (or native banner) ad's title to linearLayout once it has loaded.
      */
-    public static void showNativeFB(final Context context, final LinearLayout linearLayout) {
-        final NativeAd nativeAd = new NativeAd(context, new Preferences(context).getPRE_F_Native1());
+    private static void showNativeAdFB(final Context context, final LinearLayout linearLayout, final NativeAdBase nativeAd) {
         linearLayout.removeAllViews();
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -257,40 +265,6 @@ public class Utils {
             }
         });
         nativeAd.loadAd();
-    }
-
-    /**
-     * Adds the native banner ad's title to linearLayout once it has loaded.
-     */
-    public static void showNativeBannerFB(final Context context, final LinearLayout linearLayout) {
-        final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, new Preferences(context).getPRE_F_NativeBanner1());
-        linearLayout.removeAllViews();
-        nativeBannerAd.setAdListener(new NativeAdListener() {
-            @Override
-            public void onMediaDownloaded(Ad ad) {
-            }
-
-            @Override
-            public void onError(Ad ad, AdError adError) {
-                Log.e("TAG", "Native banner ad: " + adError.getErrorMessage());
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-                TextView title = new TextView(context);
-                title.setText(nativeBannerAd.getAdvertiserName());
-                linearLayout.addView(title);
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
-            }
-        });
-        nativeBannerAd.loadAd();
     }
 
     /**
