@@ -118,6 +118,12 @@ public class AccountScreensTest extends AppTestCase {
         assertEquals(2, sub.getAdapter().getCount());
         assertEquals("User s1", text(sub.getAdapter().getView(0, null, sub), R.id.tvName));
         assertEquals("User s2", text(sub.getAdapter().getView(1, null, sub), R.id.tvName));
+
+        main.onBackPressed(); // back from a member's team shows the top list again
+        waitFor(() -> shown() instanceof FragmentMyTeam && shown().getView() != v && shown().getView() != null
+                && ((ListView) shown().getView().findViewById(R.id.lvJoining)).getAdapter() != null);
+        assertFalse(main.isFinishing());
+        assertEquals(7, ((ListView) shown().getView().findViewById(R.id.lvJoining)).getAdapter().getCount());
     }
 
     @Test

@@ -109,6 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (fragment != null) {
             // A task detail on the back stack belongs to the screen being left.
             getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentMyTeam.flagDownJoining = false;
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
             item.setChecked(true);
             getSupportActionBar().setTitle(item.getTitle());
@@ -131,10 +132,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        // An open drawer closes first; otherwise the default pops a task detail off the back
-        // stack, or leaves the screen.
+        // An open drawer closes first, then a member's team returns to the top team list;
+        // otherwise the default pops a task detail off the back stack, or leaves the screen.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (FragmentMyTeam.flagDownJoining) {
+            displaySelectedScreen(binding.navView.getMenu().findItem(R.id.nav_team));
         } else {
             super.onBackPressed();
         }
