@@ -3,16 +3,8 @@ package com.garralia.easyquick.secure.cloudbrowser;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.garralia.easyquick.secure.cloudbrowser.Activity.FullScreenActivity;
 
 /**
  * Registered by MyApplication: an added package counts as a download of the task the user did
@@ -26,37 +18,14 @@ public class InstallAppReceiver extends BroadcastReceiver {
         if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
             return;
         }
-        final Preferences preferences = new Preferences(context);
+        Preferences preferences = new Preferences(context);
         if (preferences.getPRE_Token().equals("")) {
             return;
         }
-        final String task = preferences.getPRE_TabForDownloadAPI();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, InitAPI.TaskReport, new Response.Listener<String>() {
+        FullScreenActivity.callTaskReport(context, preferences.getPRE_TabForDownloadAPI(), "download", new Runnable() {
             @Override
-            public void onResponse(String response) {
-                Log.e("TAG", "Download report: " + response);
+            public void run() {
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.e("TAG", "Download report Error: " + error.getMessage());
-            }
-        }) {
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("Authorization", "Bearer " + preferences.getPRE_Token());
-                return params;
-            }
-
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("task", task);
-                params.put("type", "download");
-                return params;
-            }
-        };
-        AppSingleton.getInstance(context).addToRequestQueue(stringRequest, "AsyncCallTaskReport");
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.garralia.easyquick.secure.cloudbrowser.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,13 +37,13 @@ public class FullScreenActivity extends AppCompatActivity {
     Runnable impressionDone = new Runnable() {
         @Override
         public void run() {
-            callTaskReport("impression", new Runnable() {
+            callTaskReport(activity, task, "impression", new Runnable() {
                 @Override
                 public void run() {
                     if (Utils.isClick) {
                         Utils.isClick = false;
                         preferences.setPRE_ClickCount(preferences.getPRE_ClickCount() + 1);
-                        callTaskReport("click", new Runnable() {
+                        callTaskReport(activity, task, "click", new Runnable() {
                             @Override
                             public void run() {
                                 goBack();
@@ -85,9 +86,11 @@ public class FullScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs next once the backend has answered, whatever the answer.
+     * Reports an impression, click or download of the task for the signed-in user; runs next once
+     * the backend has answered, whatever the answer. InstallAppReceiver reports downloads with it.
      */
-    private void callTaskReport(final String type, final Runnable next) {
+    public static void callTaskReport(Context context, final String task, final String type, final Runnable next) {
+        final Preferences preferences = new Preferences(context);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, InitAPI.TaskReport, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -115,6 +118,6 @@ public class FullScreenActivity extends AppCompatActivity {
                 return params;
             }
         };
-        AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallTaskReport");
+        AppSingleton.getInstance(context).addToRequestQueue(stringRequest, "AsyncCallTaskReport");
     }
 }
