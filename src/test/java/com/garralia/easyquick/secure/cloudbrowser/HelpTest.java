@@ -64,7 +64,7 @@ public class HelpTest extends AppTestCase {
     public void sentQuestionClearsTheFormAndAppearsInTheHistory() throws Exception {
         signIn("h1");
         openHelp();
-        assertEquals("User h1", ((TextView) form.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("Subject", ((TextView) form.findViewById(R.id.txtName)).getText().toString());
         field(R.id.edSubject).setText("Payout");
         field(R.id.edMsg).setText("When is it paid?");
         form.findViewById(R.id.txtSubmit).performClick();

@@ -95,6 +95,11 @@ public class LoginTest extends AppTestCase {
         assertEquals("http://127.0.0.1/gina.png", preferences.getPRE_ImageUrl());
         assertTrue(preferences.getPRE_GLogin());
         assertFalse(preferences.getPRE_FLogin());
+
+        // What the new token unlocks (GetBalance) is there in this same session.
+        waitFor(() -> Utils.arrayListCategory.size() == 5);
+        assertEquals("Music", Utils.arrayListCategory.get(0).getName());
+        assertEquals("10", preferences.getPRE_ImapressionSecound());
     }
 
     @Test

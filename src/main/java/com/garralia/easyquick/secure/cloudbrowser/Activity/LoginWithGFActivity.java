@@ -21,6 +21,7 @@ import com.facebook.Profile;
 import com.facebook.login.LoginResult;
 import com.garralia.easyquick.secure.cloudbrowser.AppSingleton;
 import com.garralia.easyquick.secure.cloudbrowser.InitAPI;
+import com.garralia.easyquick.secure.cloudbrowser.MyApplication;
 import com.garralia.easyquick.secure.cloudbrowser.Preferences;
 import com.garralia.easyquick.secure.cloudbrowser.R;
 import com.garralia.easyquick.secure.cloudbrowser.Utils;
@@ -41,8 +42,9 @@ import org.json.JSONObject;
 /**
  * Sign in with Google (btn_sign_in) or Facebook (btnfb1, through the hidden LoginButton btnfb),
  * or skip. A signed-in account is handed to the backend's Login with the phone ids and the FCM
- * token; its answer (token, id, referral code) and the account's fields are stored, then
- * MainActivity opens.
+ * token; its answer (token, id, referral code) and the account's fields are stored, the balance
+ * and settings that the new token unlocks are fetched (MyApplication.getData), then MainActivity
+ * opens.
  */
 public class LoginWithGFActivity extends AppCompatActivity {
 
@@ -168,6 +170,7 @@ public class LoginWithGFActivity extends AppCompatActivity {
                                     } else {
                                         preferences.setPRE_FLogin(true);
                                     }
+                                    MyApplication.getData();
                                     NextScreen();
                                 }
                             } catch (JSONException e) {

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Form for sending a question (subject and message) to support, under the user's name.
+ * Form for sending a question (subject and message) to support, under the user's token.
  */
 public class FragmentHelp extends Fragment {
     FragmentHelpBinding binding;
@@ -45,8 +45,6 @@ public class FragmentHelp extends Fragment {
         preferences = new Preferences(activity);
         Utils.bannerAdLoadFacebook(getActivity(), binding.linearBanner1, 0);
         Utils.showNativeFB(activity, binding.linearBanner);
-
-        binding.txtName.setText(preferences.getPRE_Name());
 
         binding.txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
