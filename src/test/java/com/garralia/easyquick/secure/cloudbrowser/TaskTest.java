@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,16 +181,17 @@ public class TaskTest extends AppTestCase {
     @Test
     public void aFalseFlagShowsTheNoDataPanelAndTheMessage() throws Exception {
         preferences.setPRE_Token("no-such-token");
+        // "Please wait..." is an AlertDialog too: wait for the backend's message itself
+        Callable<Boolean> messageShown = () -> ShadowAlertDialog.getLatestAlertDialog() != null && "Session expired, please sign in again"
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         openMain();
         waitFor(() -> main.findViewById(R.id.linearNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.listView).getVisibility());
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Session expired, please sign in again", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(messageShown);
 
         ShadowAlertDialog.reset(); // the detail shows the message too and keeps its counts empty
         main.findViewById(R.id.cardGo).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Session expired, please sign in again", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(messageShown);
         assertEquals("0/0 0/0 0/0", counts());
     }
 }
