@@ -1,6 +1,7 @@
 package com.garralia.easyquick.secure.cloudbrowser;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -9,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -82,6 +84,12 @@ public abstract class AppTestCase {
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
         });
         return activity.findViewById(R.id.listView);
+    }
+
+    /** The message of the latest AlertDialog, or null while none has shown. */
+    protected static String latestDialogMessage() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
 
     /** Runs the main looper (where Volley answers arrive) until the condition holds, for up to 10 s. */

@@ -118,8 +118,7 @@ public class HelpTest extends AppTestCase {
         preferences.setPRE_Token("");
         field(R.id.edMsg).setText("Still here");
         form.findViewById(R.id.txtSubmit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Session expired, please sign in again"
-                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        waitFor(() -> "Session expired, please sign in again".equals(latestDialogMessage()));
         assertEquals("Subject", field(R.id.edSubject).getText().toString());
         assertEquals("Still here", field(R.id.edMsg).getText().toString());
         preferences.setPRE_Token(token);

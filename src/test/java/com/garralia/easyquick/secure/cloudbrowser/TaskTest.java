@@ -182,8 +182,7 @@ public class TaskTest extends AppTestCase {
     public void aFalseFlagShowsTheNoDataPanelAndTheMessage() throws Exception {
         preferences.setPRE_Token("no-such-token");
         // "Please wait..." is an AlertDialog too: wait for the backend's message itself
-        Callable<Boolean> messageShown = () -> ShadowAlertDialog.getLatestAlertDialog() != null && "Session expired, please sign in again"
-                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        Callable<Boolean> messageShown = () -> "Session expired, please sign in again".equals(latestDialogMessage());
         openMain();
         waitFor(() -> main.findViewById(R.id.linearNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.listView).getVisibility());

@@ -1,6 +1,5 @@
 package com.garralia.easyquick.secure.cloudbrowser;
 
-import android.app.AlertDialog;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,11 +17,9 @@ import com.garralia.easyquick.secure.cloudbrowser.Fragment.PaytmFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Earnings and the wallet (request and history tabs), opened from MainActivity's drawer, against the backend stand-in. */
 public class WalletTest extends AppTestCase {
@@ -64,11 +61,6 @@ public class WalletTest extends AppTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String latestDialogMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
 
     /** The wallet's request tab, once it shows the main balance of 2.25. */
