@@ -43,7 +43,7 @@ public class MyApplication extends MultiDexApplication {
         // This request is asynchronous. Token stays "" until the Firebase callback fires, so
         // nothing after this line can rely on it being set.
         getToken();
-        if (!(preferences.getPRE_Token()).equals("") || preferences.getPRE_Token() != "") {
+        if (!(preferences.getPRE_Token()).equals("") && preferences.getPRE_Token() != "") {
             getData();
         }
         // The receiver is registered in code, so it gets intents only while this process is alive.

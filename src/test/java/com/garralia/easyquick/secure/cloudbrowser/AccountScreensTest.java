@@ -83,6 +83,15 @@ public class AccountScreensTest extends AppTestCase {
     }
 
     @Test
+    public void profileLeftBeforeItsAnswerLoadsNoPicture() throws Exception {
+        signIn("lou");
+        preferences.setPRE_ImageUrl(InitAPI.MainUrl + "sample.png");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the answer reaches a screen that is gone: a fault there is thrown from the looper
+        showInTurn(main, InitAPI.myprofile, 1, new FragmentMyProfile(), new Fragment());
+    }
+
+    @Test
     public void teamShowsAdRowsAndATapPastOneOpensThatMembersOwnTeam() throws Exception {
         String boss = signIn("boss").getString("refrell_code");
         String fifth = null, sixth = null;

@@ -3,7 +3,11 @@ package com.garralia.easyquick.secure.cloudbrowser;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+
+import com.android.volley.RequestQueue;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 
@@ -90,6 +95,26 @@ public abstract class AppTestCase {
     protected static String latestDialogMessage() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /**
+     * Shows the screens one after the other in the activity's content frame, each left before the answer to
+     * its request for url can arrive, and returns once that many answers have come (or been dropped).
+     */
+    protected void showInTurn(FragmentActivity activity, String url, int answers, Fragment... screens) throws Exception {
+        AtomicInteger finished = new AtomicInteger();
+        RequestQueue.RequestFinishedListener<Object> count = r -> {
+            if (r.getUrl().equals(url)) finished.incrementAndGet();
+        };
+        AppSingleton.getInstance(activity).getRequestQueue().addRequestFinishedListener(count);
+        for (Fragment screen : screens) {
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, screen).commitNow();
+        }
+        try {
+            waitFor(() -> finished.get() == answers);
+        } finally {
+            AppSingleton.getInstance(activity).getRequestQueue().removeRequestFinishedListener(count);
+        }
     }
 
     /** Runs the main looper (where Volley answers arrive) until the condition holds, for up to 10 s. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garralia.easyquick.secure.cloudbrowser.Activity.MainActivity;
+import com.garralia.easyquick.secure.cloudbrowser.Fragment.NotificationFragment;
 import com.garralia.easyquick.secure.cloudbrowser.Fragment.NotificationFragment.NotificationAdapter;
 import com.garralia.easyquick.secure.cloudbrowser.Notification.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -139,6 +140,17 @@ public class NotificationTest extends AppTestCase {
         return new RemoteMessage(bundle);
     }
 
+    @Test
+    public void aListLeftBeforeItsAnswerLeavesTheNextOneAlone() throws Exception {
+        signIn("n3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showInTurn(main, InitAPI.Notification, 2, new NotificationFragment(), new NotificationFragment());
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getItemDecorationCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
     private static List<Notification> posted() {
         Context app = RuntimeEnvironment.getApplication();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -161,6 +173,16 @@ public class NotificationTest extends AppTestCase {
         assertEquals(2, posted().size());
         assertTrue(Utils.isHelpAndSupportFragmentOpen);
         assertFalse(Utils.isNotificationFragmentOpen);
+    }
+
+    @Test
+    public void aMessageWithoutATypeIsPostedAndEachNotificationOpensTheApp() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message(null, "Hello", "No type"));
+        assertTrue(Utils.isNotificationFragmentOpen);
+        service.onMessageReceived(message("text", "Bonus", "Double credit today"));
+        assertEquals(2, posted().size());
+        for (Notification n : posted()) n.contentIntent.send(); // a used one does not cancel the other
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.garralia.easyquick.secure.cloudbrowser;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.garralia.easyquick.secure.cloudbrowser.Activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,14 @@ public class StartTest extends AppTestCase {
     /** The splash screen waits half a second before its first request. */
     private static void afterSplashDelay() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Starts the splash screen with the phone state granted and lets its delay pass. */
+    private static SplashActivity startSplash() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        afterSplashDelay();
+        return splash;
     }
 
     private Intent launchSplash() throws Exception {
@@ -88,9 +99,7 @@ public class StartTest extends AppTestCase {
             InitAPI.MainUrl = "http://127.0.0.1:" + server.port() + "/";
             InitAPI.getAllAPI();
             ShadowDialog.reset();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            afterSplashDelay();
+            startSplash();
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             View cancel = dialog.findViewById(R.id.btnCancel);
@@ -104,12 +113,47 @@ public class StartTest extends AppTestCase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        afterSplashDelay();
+        SplashActivity splash = startSplash();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void phoneStatePermissionAskedAgainUntilRefusedForGoodThenOpensLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String phone = Manifest.permission.READ_PHONE_STATE;
+        Intent denied = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{phone})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED});
+        for (boolean askAgain : new boolean[]{true, false}) { // then denied with "don't ask again"
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(phone, askAgain);
+            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+            shadowOf(splash).internalCallDispatchActivityResult("@android:requestPermissions:", 100, Activity.RESULT_OK, denied);
+            assertEquals(askAgain, asked != shadowOf(splash).getLastRequestedPermission());
+        }
+        afterSplashDelay();
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity(); // the permission requests come first
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(LoginWithGFActivity.class.getName());
+        });
+        assertEquals("0", preferences.getPRE_Imei());
+    }
+
+    @Test
+    public void unreachableBackendShowsConnectionMessage() throws Exception {
+        for (boolean signedIn : new boolean[]{false, true}) { // getAds, then GetBalance
+            if (signedIn) signIn("away");
+            server.stop();
+            ShadowToast.reset();
+            startSplash();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+            server = BackendServer.start(0);
+            InitAPI.MainUrl = "http://127.0.0.1:" + server.port() + "/";
+            InitAPI.getAllAPI();
+        }
     }
 }

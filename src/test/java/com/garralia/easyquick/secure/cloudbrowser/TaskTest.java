@@ -105,8 +105,10 @@ public class TaskTest extends AppTestCase {
         http("POST", "TaskReport", "task=1&type=impression");
         openMain();
         ListView list = waitForRows(main, 3);
-        assertEquals("2", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.txtTask)).getText().toString());
-        tapTask(1);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("2", ((TextView) row.findViewById(R.id.txtTask)).getText().toString());
+        ((TaskFragment) shown()).callTaskList(); // while a new list is on its way, the rows shown still open their tasks
+        list.performItemClick(row, 1, 0);
         waitForCounts("1/5 0/2 0/1");
         tapGo("2");
         main.onBackPressed();

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,6 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,8 +55,11 @@ public class VideoTest extends AppTestCase {
     /** Robolectric's download cursor answers getInt only for the status; this one also gives the byte counts. */
     @Implements(DownloadManager.class)
     public static class ShadowDownloads extends ShadowDownloadManager {
+        static final AtomicInteger queries = new AtomicInteger();
+
         @Implementation
         protected Cursor query(DownloadManager.Query query) {
+            queries.incrementAndGet();
             MatrixCursor cursor = new MatrixCursor(new String[]{DownloadManager.COLUMN_STATUS,
                     DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, DownloadManager.COLUMN_TOTAL_SIZE_BYTES});
             for (long id : ((ShadowQuery) Shadow.extract(query)).getIds()) {
@@ -143,7 +149,15 @@ public class VideoTest extends AppTestCase {
         assertEquals("Clip 1", play.getStringExtra("name"));
         assertTrue(play.getBooleanExtra("flag", false));
 
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(Arrays.asList(start, count));
+            }
+        });
         adapter.addItemMore(new ArrayList<>(Arrays.asList(new ModelVideo("Clip 3", "u3"), new ModelVideo("Clip 4", "u4"))));
+        assertEquals(Arrays.asList(3, 2), inserted);
         layOut(list);
         assertEquals("Clip 4", text(list.findViewHolderForAdapterPosition(4).itemView, R.id.txtName));
         assertEquals(Arrays.asList(2, 4), bottoms);
@@ -179,6 +193,48 @@ public class VideoTest extends AppTestCase {
         video.getOnCompletionListener().onCompletion(null);
         assertEquals(0, platform.getCurrentPosition());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    }
+
+    @Test
+    public void playerStartedInLandscapeTurnsToPortrait() {
+        RuntimeEnvironment.setQualifiers("land");
+        Intent intent = new Intent(app, VideoPlayActivity.class).putExtra("url", InitAPI.MainUrl + "v.mp4").putExtra("name", "clip");
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        View video = controller.get().findViewById(R.id.videoView);
+        Configuration portrait = new Configuration(app.getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        assertSame(video, controller.get().findViewById(R.id.videoView)); // the activity handles the turn itself
+        assertNotNull(video.getLayoutParams());
+    }
+
+    /** Waits until the download polling thread has stopped querying. */
+    private static void waitForPollingToEnd() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            int before = ShadowDownloads.queries.get();
+            Thread.sleep(100);
+            if (ShadowDownloads.queries.get() == before) return;
+        }
+        fail("the download is still polled");
+    }
+
+    @Test
+    public void aFailedOrVanishedDownloadEndsThePollingAndCancelThenDoesNothing() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoPlayActivity activity = player("clip");
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        activity.onClick(activity.findViewById(R.id.download_layout));
+        ShadowDownloadManager.ShadowRequest state = shadowOf(shadowOf(manager).getRequest(Utils.getLong("clip", activity)));
+        state.setTotalSize(200);
+        state.setStatus(DownloadManager.STATUS_FAILED);
+        waitForPollingToEnd();
+
+        activity.onClick(activity.findViewById(R.id.download_layout)); // the file never came: download again
+        long id = Utils.getLong("clip", activity);
+        manager.remove(id); // cleared from the system's list
+        waitForPollingToEnd();
+        activity.onClick(activity.findViewById(R.id.btn_cancel_download));
+        assertEquals(id, Utils.getLong("clip", activity));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,13 +14,18 @@ import com.garralia.easyquick.secure.cloudbrowser.Fragment.FragmentPaytmHistory;
 import com.garralia.easyquick.secure.cloudbrowser.Fragment.FragmentPaytmRequest;
 import com.garralia.easyquick.secure.cloudbrowser.Fragment.MyEarningFragment;
 import com.garralia.easyquick.secure.cloudbrowser.Fragment.PaytmFragment;
+import com.garralia.easyquick.secure.cloudbrowser.Model.ModelBalanceTransfer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 /** Earnings and the wallet (request and history tabs), opened from MainActivity's drawer, against the backend stand-in. */
 public class WalletTest extends AppTestCase {
@@ -141,5 +147,27 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> "Insufficient balance".equals(latestDialogMessage()));
         assertEquals("5", text(v, R.id.edAmount));
         assertEquals("false", http("GET", "GetAllWallet", null).getString("flag"));
+    }
+
+    @Test
+    public void aHistoryEntryOfAnotherStatusKeepsNoneOfARecycledRowsStatus() {
+        ModelBalanceTransfer done = new ModelBalanceTransfer(), other = new ModelBalanceTransfer();
+        done.status = "1";
+        other.status = "2";
+        main = Robolectric.buildActivity(MainActivity.class).get();
+        ListAdapter rows = new FragmentPaytmHistory().new ReedemHistoryAdapter(main, Arrays.asList(done, other));
+        View row = rows.getView(0, null, null);
+        assertEquals("Completed", text(row, R.id.tvStatus));
+        assertSame(row, rows.getView(1, row, null));
+        assertEquals("", text(row, R.id.tvStatus));
+        assertNull(row.findViewById(R.id.llMain).getBackground());
+    }
+
+    @Test
+    public void earningsAndWalletLeftBeforeTheirAnswersDoNotFail() throws Exception {
+        signIn("lea");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the answers reach screens that are gone: a fault there is thrown from the looper
+        showInTurn(main, InitAPI.EarningReport, 2, new MyEarningFragment(), new FragmentPaytmRequest(), new Fragment());
     }
 }

@@ -184,6 +184,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("TAG", "AppList Error: " + error.getMessage());
+                    Utils.showMessage(activity, "Please check your internet connection", false);
                 }
             }) {
                 @Override
@@ -253,6 +254,7 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("TAG", "AppList Error: " + error.getMessage());
+                    Utils.showMessage(activity, "Please check your internet connection", false);
                 }
             }) {
                 @Override
@@ -371,7 +373,12 @@ public class SplashActivity extends AppCompatActivity {
                     imeiNumberGetMethod();
                 } else {
                     isPermission = false;
-                    ActivityCompat.requestPermissions(this, new String[]{READ_PHONE_STATE}, 100);
+                    // Asked again until it is refused for good; then the app goes on without the IMEI.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_PHONE_STATE)) {
+                        ActivityCompat.requestPermissions(this, new String[]{READ_PHONE_STATE}, 100);
+                    } else {
+                        NextScreen();
+                    }
                 }
                 break;
         }

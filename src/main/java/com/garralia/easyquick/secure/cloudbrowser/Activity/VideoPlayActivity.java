@@ -49,9 +49,10 @@ public class VideoPlayActivity extends AppCompatActivity {
     private int position = 0;
     /**
      * 0 means no download is being tracked. The polling thread stops when it reads 0, and
-     * cancelling resets the id to 0.
+     * cancelling resets the id to 0. Volatile, so the polling thread sees a cancel made on the main
+     * thread.
      */
-    long video_download_id = 0;
+    volatile long video_download_id = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,8 @@ public class VideoPlayActivity extends AppCompatActivity {
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.videoView.setLayoutParams(params);
-        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && paramsNotFullscreen != null) {
+            // Null when the activity started in landscape: the layout's own params stay.
             binding.videoView.setLayoutParams(paramsNotFullscreen);
         }
     }
@@ -209,8 +211,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         new Thread(new downloadThread()).start();
     }
     /**
-     * Polls DownloadManager until the status is SUCCESSFUL. It exits early when the id is 0 or the
-     * query returns null.
+     * Polls DownloadManager until the status is SUCCESSFUL or FAILED. It exits early when the id is
+     * 0, the query returns null or the download is no longer listed.
      */
     class downloadThread implements Runnable{
         @Override
@@ -231,13 +233,17 @@ public class VideoPlayActivity extends AppCompatActivity {
                 if (cursor == null) {
                     return;
                 }
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
 
                 try {
                     int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false;
                     }
 
@@ -344,13 +350,14 @@ public class VideoPlayActivity extends AppCompatActivity {
             {
 
             }
+            cursor.close();
         }
     }
 
     /**
      * With a tracked id, a finished download only shows a message, while a running or paused one
-     * is removed and its stored id reset to 0. Without a tracked id, the local file is deleted
-     * instead.
+     * is removed and its stored id reset to 0; one that is no longer listed is left alone. Without a
+     * tracked id, the local file is deleted instead.
      */
     void cancel_Download()
     {
@@ -360,7 +367,10 @@ public class VideoPlayActivity extends AppCompatActivity {
             query.setFilterById(video_download_id);
 
             Cursor cursor = downloadManager.query(query);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
 
             if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
 
@@ -382,6 +392,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                 binding.progresslinearlayout.setVisibility(View.GONE);
                 binding.txtDownload.setVisibility(View.VISIBLE);
             }
+            cursor.close();
         }
         else
         {

@@ -151,7 +151,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 	public void addItemMore(ArrayList<ModelVideo> list) {
 		int sizeInit = arrayList.size();
 		arrayList.addAll(list);
-		notifyItemRangeChanged(sizeInit, arrayList.size());
+		notifyItemRangeInserted(sizeInit, list.size());
 	}
 
 	/**

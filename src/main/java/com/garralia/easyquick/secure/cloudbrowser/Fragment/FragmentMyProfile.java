@@ -120,9 +120,10 @@ public class FragmentMyProfile extends Fragment {
                                         JSONObject jsonData = jObj.getJSONObject("data");
                                         if (jsonData != null) {
                                             // The picture URL is read from preferences, not from
-                                            // this response.
-                                            if (!preferences.getPRE_ImageUrl().equals("")
-                                                    || preferences.getPRE_ImageUrl() != "") {
+                                            // this response. Glide cannot load for a fragment that
+                                            // has been left meanwhile.
+                                            if (isAdded() && !preferences.getPRE_ImageUrl().equals("")
+                                                    && preferences.getPRE_ImageUrl() != "") {
                                                 loadImageWithCorners(preferences.getPRE_ImageUrl(), binding.imgProfilePic);
                                             }
                                             binding.txtName.setText(jsonData.getString("user_name"));

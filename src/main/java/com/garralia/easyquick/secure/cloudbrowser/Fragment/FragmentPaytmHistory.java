@@ -287,8 +287,11 @@ public class FragmentPaytmHistory extends Fragment {
                 tvMobile.setText(mobile_no);
                 tvAmount.setText(context.getResources().getString(R.string.rs) + " " + amount);
 
-                // Status "1" shows as completed and "0" as pending. Any other value leaves the
-                // status text, colour and background unchanged here.
+                // Status "1" shows as completed and "0" as pending. Any other value shows the
+                // row's plain look, not that of the entry a recycled row last showed.
+                tvStatus.setText("");
+                tvStatus.setTextColor(tvDate.getTextColors());
+                llMain.setBackground(null);
                 if (status.equalsIgnoreCase("1")) {
                     final String transaction_date = CategoryLists.get(position).transaction_date;
                     final String transaction_amount = CategoryLists.get(position).transaction_amount;

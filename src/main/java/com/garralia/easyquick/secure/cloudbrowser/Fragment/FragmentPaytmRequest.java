@@ -102,7 +102,7 @@ public class FragmentPaytmRequest extends Fragment {
                                                 String balance = jsonData.getString("balance");
                                                 String expense = jsonData.getString("expense");
                                                 String income = jsonData.getString("income");
-                                                binding.txtBalance.setText("Main Balance : " + getString(R.string.rs) + " " + balance);
+                                                binding.txtBalance.setText("Main Balance : " + activity.getString(R.string.rs) + " " + balance);
                                             }
                                         }
                                     }

@@ -103,14 +103,14 @@ public class MyEarningFragment extends Fragment {
                                 String banlance = jsonObject2.getString("balance");
                                 String expense = jsonObject2.getString("expense");
                                 String income = jsonObject2.getString("income");
-                                DecimalFormat formatter = new DecimalFormat(getString(R.string.rs) + "\n#.##");
+                                DecimalFormat formatter = new DecimalFormat(mContext.getString(R.string.rs) + "\n#.##");
 
                                 // Amounts are shown exactly as the server sent them, after the
                                 // currency string and a space. For example, income "120.5" is
                                 // shown as that string, a space, then "120.5".
-                                binding.tvEarning.setText(getString(R.string.rs) + " " + income);
-                                binding.tvTransfer.setText(getString(R.string.rs) + " " + expense);
-                                binding.tvBalance.setText(getString(R.string.rs) + " " + banlance);
+                                binding.tvEarning.setText(mContext.getString(R.string.rs) + " " + income);
+                                binding.tvTransfer.setText(mContext.getString(R.string.rs) + " " + expense);
+                                binding.tvBalance.setText(mContext.getString(R.string.rs) + " " + banlance);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

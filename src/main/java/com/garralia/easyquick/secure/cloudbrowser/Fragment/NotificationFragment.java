@@ -48,13 +48,14 @@ import org.json.JSONObject;
 public class NotificationFragment extends Fragment {
 
     /**
-     * These are static so the static callAPINotification can reach them. They always refer to the
-     * most recently created view, so onCreateView must have run at least once before any call.
+     * This screen's own view, activity and pending request; onCreateView must have run before
+     * callAPINotification.
      */
-    static NotificationFragmentBinding binding;
+    NotificationFragmentBinding binding;
 
-    static Activity activity;
-    static Preferences preferences;
+    Activity activity;
+    Preferences preferences;
+    StringRequest stringRequest;
 
     @Nullable
     @Override
@@ -75,10 +76,19 @@ public class NotificationFragment extends Fragment {
         callAPINotification();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (stringRequest != null) {
+            stringRequest.cancel();
+        }
+    }
+
     /**
      * When offline, the empty state and a message are shown and no request is sent.
      */
-    public static void callAPINotification() {
+    public void callAPINotification() {
         if (!Utils.isOnline(activity)) {
             binding.linearNoData.setVisibility(View.VISIBLE);
             binding.recyclerview.setVisibility(View.GONE);
@@ -91,10 +101,10 @@ public class NotificationFragment extends Fragment {
                     Utils.showProgressDialog(activity);
                 }
             });
-            // This local copy shadows the static field. The request headers read this one.
+            // This local copy shadows the field. The request headers read this one.
             final Preferences preferences = new Preferences(activity);
             final ArrayList<ModelNotification> arrayList = new ArrayList<ModelNotification>();
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, InitAPI.Notification, new Response.Listener<String>() {
+            stringRequest = new StringRequest(Request.Method.GET, InitAPI.Notification, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Utils.hideProgressDialog();

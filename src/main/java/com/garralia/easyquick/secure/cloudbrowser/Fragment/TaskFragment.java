@@ -87,9 +87,9 @@ public class TaskFragment extends Fragment {
         binding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // position indexes arrayList, which is the same list instance the adapter
-                // displays, so a row and its task stay in step.
-                ((MainActivity) activity).showTaskDetail(arrayList.get(position).getId());
+                // The task is read from the list the tapped row's adapter shows, since a refresh
+                // replaces arrayList before its new rows arrive.
+                ((MainActivity) activity).showTaskDetail(((ModelTask) parent.getItemAtPosition(position)).getId());
             }
         });
 

@@ -128,7 +128,7 @@ public class VideoListFragment extends Fragment implements View.OnClickListener 
      * Loads the image with rounded corners of radius 120 px and zero margin.
      */
     public void loadImageWithCorners(String url, ImageView imageView) {
-        if (url != null || url != "") {
+        if (url != null && !url.equals("")) {
             Glide
                     .with(this)
                     .load(url)

@@ -62,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String type = remoteMessage.getData().get("type");
 
         Intent intent;
-        if (type.equals("HelpSupport") || type == "HelpSupport") {
+        if ("HelpSupport".equals(type) || type == "HelpSupport") {
             // These static flags are set when the message arrives, not when it is tapped. A later
             // message of another type sets its own flag and leaves this one set.
             Utils.isHelpAndSupportFragmentOpen = true;
@@ -78,18 +78,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Utils.isClickNotification = true;
-        // Request code 0 gives every notification the same PendingIntent. FLAG_UPDATE_CURRENT
-        // refreshes it, and FLAG_ONE_SHOT lets it fire once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getAppContext(), 0, intent,
+        // A random request code gives each notification its own PendingIntent, which
+        // FLAG_ONE_SHOT lets fire once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getAppContext(), new Random().nextInt(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         String image = "";
 
         // For images, body is a path appended to InitAPI.MainUrl. It is then cleared so it is not
         // also shown as text.
-        if (type.equalsIgnoreCase("Image")){
+        if ("Image".equalsIgnoreCase(type)){
             image = InitAPI.MainUrl + body;
             body = "";
-        } else if (type.equalsIgnoreCase("Video")){
+        } else if ("Video".equalsIgnoreCase(type)){
             // The video id is whatever follows the last "=". For example, "watch?v=abc123" gives
             // "abc123", and a body with no "=" is used whole.
             String[] splitVideo = body.split("=");
