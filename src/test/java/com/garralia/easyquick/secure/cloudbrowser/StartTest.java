@@ -151,9 +151,7 @@ public class StartTest extends AppTestCase {
             startSplash();
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
-            server = BackendServer.start(0);
-            InitAPI.MainUrl = "http://127.0.0.1:" + server.port() + "/";
-            InitAPI.getAllAPI();
+            startBackend();
         }
     }
 }
