@@ -76,7 +76,7 @@ public class ActivityRegistrationBinding extends ViewDataBinding {
         super(component, view, 0);
         // 12 is the highest slot plus one (11 + 1). A view added to sViewsWithIds without raising
         // this count would overrun the array.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 12, ActivityRegistrationBinding.sIncludes, ActivityRegistrationBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds);
         this.edCoPass = (EditText) mapBindings[9];
         this.edEmail = (EditText) mapBindings[6];
         this.edMobile = (EditText) mapBindings[5];

@@ -28,8 +28,9 @@ public class ActivitySplashBinding extends ViewDataBinding {
     public ActivitySplashBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 1, ActivitySplashBinding.sIncludes, ActivitySplashBinding.sViewsWithIds);
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -58,7 +58,7 @@ public class ActivityVideoAdsBinding extends ViewDataBinding {
     public ActivityVideoAdsBinding(@NonNull final DataBindingComponent component, @NonNull final View view) {
         super(component, view, 0);
         // 7 is the highest slot plus one (6 + 1) and must grow with sViewsWithIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 7, ActivityVideoAdsBinding.sIncludes, ActivityVideoAdsBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds);
         this.cardView = (CardView) mapBindings[3];
         this.divDialog = (RelativeLayout) mapBindings[2];
         // The root must be a RelativeLayout or this cast throws ClassCastException.

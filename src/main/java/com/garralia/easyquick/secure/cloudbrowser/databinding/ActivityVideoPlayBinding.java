@@ -95,7 +95,7 @@ public class ActivityVideoPlayBinding extends ViewDataBinding {
         super(component, view, 0);
         // 18 = 17 named slots + root slot 0. Adding a view here without raising it overruns the
         // array.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 18, ActivityVideoPlayBinding.sIncludes, ActivityVideoPlayBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 18, sIncludes, sViewsWithIds);
         this.btnCancelDownload = (ImageView) mapBindings[9];
         this.btnDownload = (ImageView) mapBindings[5];
         this.downloadLayout = (LinearLayout) mapBindings[4];

@@ -52,7 +52,7 @@ public class FragmentExtraTaskBinding extends ViewDataBinding {
     public FragmentExtraTaskBinding(@NonNull final DataBindingComponent component, @NonNull final View view) {
         super(component, view, 0);
         // 5 = highest slot 4 + 1. It must change together with sViewsWithIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 5, FragmentExtraTaskBinding.sIncludes, FragmentExtraTaskBinding.sViewsWithIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds);
         this.linearBanner = (LinearLayout) mapBindings[4];
         this.linearNoData = (LinearLayout) mapBindings[2];
         this.listView = (ListView) mapBindings[1];

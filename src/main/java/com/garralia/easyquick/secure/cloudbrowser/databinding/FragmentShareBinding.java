@@ -43,12 +43,13 @@ public class FragmentShareBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // The 9 slots are the root at index 0 plus the eight ids registered in the static block.
         // Adding an id means raising this count, or the new index falls outside the array.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 9, FragmentShareBinding.sIncludes, FragmentShareBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.imgLogo = (GifImageView)mapBindings[3];
         this.imgShare = (CustomTextView)mapBindings[7];
         this.linearBanner = (LinearLayout)mapBindings[8];
         this.linearRefer = (RelativeLayout)mapBindings[2];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.tapToCopy = (CustomTextView)mapBindings[5];
         this.tvContent = (CustomTextView)mapBindings[6];
         this.tvContentTitle = (CustomTextView)mapBindings[1];
@@ -126,13 +127,14 @@ public class FragmentShareBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.tvContentTitle, 1);
-        FragmentShareBinding.sViewsWithIds.put(R.id.linearRefer, 2);
-        FragmentShareBinding.sViewsWithIds.put(R.id.imgLogo, 3);
-        FragmentShareBinding.sViewsWithIds.put(R.id.tvReferal, 4);
-        FragmentShareBinding.sViewsWithIds.put(R.id.tapToCopy, 5);
-        FragmentShareBinding.sViewsWithIds.put(R.id.tvContent, 6);
-        FragmentShareBinding.sViewsWithIds.put(R.id.imgShare, 7);
-        FragmentShareBinding.sViewsWithIds.put(R.id.linear_banner, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvContentTitle, 1);
+        sViewsWithIds.put(R.id.linearRefer, 2);
+        sViewsWithIds.put(R.id.imgLogo, 3);
+        sViewsWithIds.put(R.id.tvReferal, 4);
+        sViewsWithIds.put(R.id.tapToCopy, 5);
+        sViewsWithIds.put(R.id.tvContent, 6);
+        sViewsWithIds.put(R.id.imgShare, 7);
+        sViewsWithIds.put(R.id.linear_banner, 8);
     }
 }

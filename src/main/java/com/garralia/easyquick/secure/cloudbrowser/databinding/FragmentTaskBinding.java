@@ -40,12 +40,13 @@ public class FragmentTaskBinding extends ViewDataBinding {
         // hasPendingBindings reports true until the first rebind.
         this.mDirtyFlags = -1L;
         // Size 6 is root slot 0 plus ids 1 to 5 from the static block.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, FragmentTaskBinding.sIncludes, FragmentTaskBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cardGo = (CardView)mapBindings[1];
         this.linearBanner = (LinearLayout)mapBindings[5];
         this.linearNoData = (LinearLayout)mapBindings[3];
         this.listView = (ListView)mapBindings[2];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.tvError = (CustomTextView)mapBindings[4];
         this.setRootTag(root);
         this.invalidateAll();
@@ -122,10 +123,11 @@ public class FragmentTaskBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.cardGo, 1);
-        FragmentTaskBinding.sViewsWithIds.put(R.id.listView, 2);
-        FragmentTaskBinding.sViewsWithIds.put(R.id.linearNoData, 3);
-        FragmentTaskBinding.sViewsWithIds.put(R.id.tvError, 4);
-        FragmentTaskBinding.sViewsWithIds.put(R.id.linearBanner, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardGo, 1);
+        sViewsWithIds.put(R.id.listView, 2);
+        sViewsWithIds.put(R.id.linearNoData, 3);
+        sViewsWithIds.put(R.id.tvError, 4);
+        sViewsWithIds.put(R.id.linearBanner, 5);
     }
 }

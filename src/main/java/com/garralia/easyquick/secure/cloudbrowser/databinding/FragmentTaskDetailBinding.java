@@ -38,12 +38,13 @@ public class FragmentTaskDetailBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         // 6 slots are the root plus ids 1 to 5. The count must grow with every new id in the
         // static block.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, FragmentTaskDetailBinding.sIncludes, FragmentTaskDetailBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // imgGo is cast to CustomTextView, so the layout element behind that id must be a
         // CustomTextView.
         this.imgGo = (CustomTextView)mapBindings[4];
         this.linearBanner = (LinearLayout)mapBindings[5];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.tvClick = (CustomTextView)mapBindings[2];
         this.tvDownload = (CustomTextView)mapBindings[3];
         this.tvImp = (CustomTextView)mapBindings[1];
@@ -123,10 +124,11 @@ public class FragmentTaskDetailBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.tvImp, 1);
-        FragmentTaskDetailBinding.sViewsWithIds.put(R.id.tvClick, 2);
-        FragmentTaskDetailBinding.sViewsWithIds.put(R.id.tvDownload, 3);
-        FragmentTaskDetailBinding.sViewsWithIds.put(R.id.imgGo, 4);
-        FragmentTaskDetailBinding.sViewsWithIds.put(R.id.linear_banner, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvImp, 1);
+        sViewsWithIds.put(R.id.tvClick, 2);
+        sViewsWithIds.put(R.id.tvDownload, 3);
+        sViewsWithIds.put(R.id.imgGo, 4);
+        sViewsWithIds.put(R.id.linear_banner, 5);
     }
 }

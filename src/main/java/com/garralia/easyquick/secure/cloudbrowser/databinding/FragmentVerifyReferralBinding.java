@@ -38,7 +38,7 @@ public class FragmentVerifyReferralBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // Array length 6: slot 0 for the root and slots 1 to 5 for the ids registered below.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, FragmentVerifyReferralBinding.sIncludes, FragmentVerifyReferralBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnVerify = (CustomTextView)mapBindings[3];
         // The only editable view. Its text is not bound here, so callers read it directly.
         this.editReferal = (EditText)mapBindings[2];
@@ -46,7 +46,8 @@ public class FragmentVerifyReferralBinding extends ViewDataBinding {
         // id.
         this.llBanner = (LinearLayout)mapBindings[4];
         this.llBanner1 = (LinearLayout)mapBindings[5];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.txtEnter = (CustomTextView)mapBindings[1];
         this.setRootTag(root);
         this.invalidateAll();
@@ -127,10 +128,11 @@ public class FragmentVerifyReferralBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.txtEnter, 1);
-        FragmentVerifyReferralBinding.sViewsWithIds.put(R.id.editReferal, 2);
-        FragmentVerifyReferralBinding.sViewsWithIds.put(R.id.btnVerify, 3);
-        FragmentVerifyReferralBinding.sViewsWithIds.put(R.id.llBanner, 4);
-        FragmentVerifyReferralBinding.sViewsWithIds.put(R.id.llBanner1, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txtEnter, 1);
+        sViewsWithIds.put(R.id.editReferal, 2);
+        sViewsWithIds.put(R.id.btnVerify, 3);
+        sViewsWithIds.put(R.id.llBanner, 4);
+        sViewsWithIds.put(R.id.llBanner1, 5);
     }
 }

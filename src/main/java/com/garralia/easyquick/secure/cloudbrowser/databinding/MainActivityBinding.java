@@ -40,13 +40,14 @@ public class MainActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 6 slots: the root at 0 and the five ids at 1 to 5.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, MainActivityBinding.sIncludes, MainActivityBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout)mapBindings[2];
         this.contentFrame = (FrameLayout)mapBindings[4];
         // The drawer takes slot 1, while the RelativeLayout root takes slot 0, so the drawer sits
         // inside that root.
         this.drawerLayout = (DrawerLayout)mapBindings[1];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.navView = (NavigationView)mapBindings[5];
         this.toolbar = (Toolbar)mapBindings[3];
         this.setRootTag(root);
@@ -127,10 +128,11 @@ public class MainActivityBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.drawer_layout, 1);
-        MainActivityBinding.sViewsWithIds.put(R.id.appBarLayout, 2);
-        MainActivityBinding.sViewsWithIds.put(R.id.toolbar, 3);
-        MainActivityBinding.sViewsWithIds.put(R.id.content_frame, 4);
-        MainActivityBinding.sViewsWithIds.put(R.id.nav_view, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.drawer_layout, 1);
+        sViewsWithIds.put(R.id.appBarLayout, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.content_frame, 4);
+        sViewsWithIds.put(R.id.nav_view, 5);
     }
 }

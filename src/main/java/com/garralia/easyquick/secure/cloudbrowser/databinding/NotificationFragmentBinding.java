@@ -34,10 +34,11 @@ public class NotificationFragmentBinding extends ViewDataBinding {
     public NotificationFragmentBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 4, NotificationFragmentBinding.sIncludes, NotificationFragmentBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.linearNoData = (LinearLayout)mapBindings[3];
         this.llBanner = (LinearLayout)mapBindings[1];
-        (this.mboundView0 = (RelativeLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (RelativeLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.recyclerview = (RecyclerView)mapBindings[2];
         this.setRootTag(root);
         this.invalidateAll();
@@ -106,8 +107,9 @@ public class NotificationFragmentBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.llBanner, 1);
-        NotificationFragmentBinding.sViewsWithIds.put(R.id.recyclerview, 2);
-        NotificationFragmentBinding.sViewsWithIds.put(R.id.linearNoData, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.llBanner, 1);
+        sViewsWithIds.put(R.id.recyclerview, 2);
+        sViewsWithIds.put(R.id.linearNoData, 3);
     }
 }

@@ -38,12 +38,13 @@ public class RecyclerViewListItemBinding extends ViewDataBinding {
     public RecyclerViewListItemBinding(final DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, RecyclerViewListItemBinding.sIncludes, RecyclerViewListItemBinding.sViewsWithIds);
+        final Object[] mapBindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.imgPlay = (ImageView)mapBindings[4];
         this.imgProcess = (ProgressBar)mapBindings[3];
         this.imgThumbnail = (SquareImageView)mapBindings[2];
         this.linearNative = (LinearLayout)mapBindings[1];
-        (this.mboundView0 = (LinearLayout)mapBindings[0]).setTag((Object)null);
+        this.mboundView0 = (LinearLayout)mapBindings[0];
+        this.mboundView0.setTag(null);
         this.txtName = (CustomTextView)mapBindings[5];
         this.setRootTag(root);
         this.invalidateAll();
@@ -112,10 +113,11 @@ public class RecyclerViewListItemBinding extends ViewDataBinding {
     }
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.id.linearNative, 1);
-        RecyclerViewListItemBinding.sViewsWithIds.put(R.id.imgThumbnail, 2);
-        RecyclerViewListItemBinding.sViewsWithIds.put(R.id.imgProcess, 3);
-        RecyclerViewListItemBinding.sViewsWithIds.put(R.id.imgPlay, 4);
-        RecyclerViewListItemBinding.sViewsWithIds.put(R.id.txtName, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.linearNative, 1);
+        sViewsWithIds.put(R.id.imgThumbnail, 2);
+        sViewsWithIds.put(R.id.imgProcess, 3);
+        sViewsWithIds.put(R.id.imgPlay, 4);
+        sViewsWithIds.put(R.id.txtName, 5);
     }
 }
