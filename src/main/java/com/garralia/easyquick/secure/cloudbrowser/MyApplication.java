@@ -98,15 +98,15 @@ public class MyApplication extends MultiDexApplication {
                         return;
                     } else {
                         try {
-                            JSONObject flaseobj = new JSONObject(response);
-                            String flag = flaseobj.getString("flag");
-                            String message = flaseobj.getString("message");
+                            JSONObject objJson = new JSONObject(response);
+                            String flag = objJson.getString("flag");
+                            String message = objJson.getString("message");
                             // A "false" flag in any letter case stops here and nothing is stored.
                             if (flag == "false" || flag.equalsIgnoreCase("false")) {
                                 return;
                             } else {
-                                if (flaseobj.has("data")) {
-                                    JSONObject data = flaseobj.getJSONObject("data");
+                                if (objJson.has("data")) {
+                                    JSONObject data = objJson.getJSONObject("data");
                                     // Each getString throws if its key is absent. Values saved
                                     // before that point stay saved, and later ones are skipped.
                                     preferences.setPRE_Balance(data.getString("balance"));

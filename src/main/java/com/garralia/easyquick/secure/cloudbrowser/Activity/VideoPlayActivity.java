@@ -166,12 +166,12 @@ public class VideoPlayActivity extends AppCompatActivity {
     {
         if (check_write_Permission())
         {
-            File apkStorage = getVideoFile();
-            if (apkStorage == null) {
+            File videoFile = getVideoFile();
+            if (videoFile == null) {
                 Toast.makeText(VideoPlayActivity.this, "Not able to download", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (apkStorage.exists()) {
+            if (videoFile.exists()) {
 
                 Uri path = Uri.parse(Utils.html_decode(url).toString());
                 Toast.makeText(VideoPlayActivity.this, "This Video Already Downloaded",Toast.LENGTH_SHORT).show();
@@ -208,13 +208,13 @@ public class VideoPlayActivity extends AppCompatActivity {
         binding.btnDownload.setVisibility(View.GONE);
         binding.txtDownload.setVisibility(View.GONE);
         binding.progresslinearlayout.setVisibility(View.VISIBLE);
-        new Thread(new downloadThread()).start();
+        new Thread(new DownloadThread()).start();
     }
     /**
      * Polls DownloadManager until the status is SUCCESSFUL or FAILED. It exits early when the id is
      * 0, the query returns null or the download is no longer listed.
      */
-    class downloadThread implements Runnable{
+    class DownloadThread implements Runnable{
         @Override
         public void run() {
             boolean downloading = true;
@@ -331,8 +331,8 @@ public class VideoPlayActivity extends AppCompatActivity {
             cursor.moveToFirst();
             try {
                 if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                    File apkStorage = getVideoFile();
-                    if (apkStorage != null && apkStorage.exists()) {
+                    File videoFile = getVideoFile();
+                    if (videoFile != null && videoFile.exists()) {
                         binding.btnDownload.setImageResource(R.mipmap.ic_downloaded);
                         binding.btnDownload.setVisibility(View.VISIBLE);
                         binding.txtDownload.setText("Downloaded");
@@ -413,7 +413,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     /**
      * Shares the downloaded file with one specific package. The file has to exist first.
      */
-    void set_Status_All(String name1)
+    void set_Status_All(String packageName)
     {
         File file = getVideoFile();
 
@@ -429,7 +429,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
-            sharingIntent.setPackage(name1);
+            sharingIntent.setPackage(packageName);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, name);
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
             sharingIntent.setType("video/*");

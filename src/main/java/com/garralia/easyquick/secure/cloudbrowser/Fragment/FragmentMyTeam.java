@@ -105,13 +105,13 @@ public class FragmentMyTeam extends Fragment {
      */
     public class DownJoiningAdapter extends BaseAdapter implements ListAdapter {
         int TYPE_AD = 0, TYPE_DATA = 1;
-        private List<ModelDownJoining> CategoryLists;
+        private List<ModelDownJoining> joiningList;
         private Context context;
         private String Status;
         public int flagPos = 11;
 
         public DownJoiningAdapter(Context context, List<ModelDownJoining> list, String status) {
-            this.CategoryLists = list;
+            this.joiningList = list;
             this.context = context;
             this.Status = status;
         }
@@ -119,12 +119,12 @@ public class FragmentMyTeam extends Fragment {
 
         @Override
         public int getCount() {
-            return CategoryLists.size();
+            return joiningList.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return CategoryLists.get(i);
+            return joiningList.get(i);
         }
 
         @Override
@@ -165,9 +165,9 @@ public class FragmentMyTeam extends Fragment {
                     // The gradient is picked at random on each bind, so a row's color changes when
                     // it scrolls back into view.
                     llMain.setBackgroundResource(Utils.arrayGradients[new Random().nextInt(Utils.arrayGradients.length)]);
-                    tvName.setText(CategoryLists.get(position).user_name);
-                    tvJoining.setText(CategoryLists.get(position).total_joining);
-                    tvMobile.setText(CategoryLists.get(position).mobile_no);
+                    tvName.setText(joiningList.get(position).user_name);
+                    tvJoining.setText(joiningList.get(position).total_joining);
+                    tvMobile.setText(joiningList.get(position).mobile_no);
                 }
 
             } else {
@@ -191,8 +191,8 @@ public class FragmentMyTeam extends Fragment {
                     linearNative.setVisibility(View.GONE);
                     llMain.setVisibility(View.VISIBLE);
                     llMain.setBackgroundResource(Utils.arrayGradients[new Random().nextInt(Utils.arrayGradients.length)]);
-                    tvName.setText(CategoryLists.get(position).user_name);
-                    tvJoining.setText(CategoryLists.get(position).total_joining);
+                    tvName.setText(joiningList.get(position).user_name);
+                    tvJoining.setText(joiningList.get(position).total_joining);
                 }
             }
             return view;
@@ -202,7 +202,7 @@ public class FragmentMyTeam extends Fragment {
         public int getItemViewType(int position) {
             // Null is the ad placeholder inserted by callAPIDownLine. Any other entry is member
             // data.
-            if (CategoryLists.get(position) == null) {
+            if (joiningList.get(position) == null) {
                 return TYPE_AD;
             } else {
                 return TYPE_DATA;

@@ -222,24 +222,24 @@ public class FragmentPaytmHistory extends Fragment {
      */
     public class ReedemHistoryAdapter extends BaseAdapter implements
             ListAdapter {
-        private List<ModelBalanceTransfer> CategoryLists;
+        private List<ModelBalanceTransfer> historyList;
         private Context context;
 
 
 
-        public ReedemHistoryAdapter(Context context, List<ModelBalanceTransfer> categoryLists) {
-            this.CategoryLists = categoryLists;
+        public ReedemHistoryAdapter(Context context, List<ModelBalanceTransfer> historyList) {
+            this.historyList = historyList;
             this.context = context;
         }
 
         @Override
         public int getCount() {
-            return CategoryLists.size();
+            return historyList.size();
         }
 
         @Override
         public Object getItem(int pos) {
-            return CategoryLists.get(pos);
+            return historyList.get(pos);
         }
 
         @Override
@@ -277,11 +277,11 @@ public class FragmentPaytmHistory extends Fragment {
                 llMain.setVisibility(View.VISIBLE);
                 linearNative.setVisibility(View.GONE);
 
-                String wallet_name = CategoryLists.get(position).wallet_name;
-                String mobile_no = CategoryLists.get(position).mobile_no;
-                String amount = CategoryLists.get(position).amount;
-                String date = CategoryLists.get(position).date;
-                String status = CategoryLists.get(position).status;
+                String wallet_name = historyList.get(position).wallet_name;
+                String mobile_no = historyList.get(position).mobile_no;
+                String amount = historyList.get(position).amount;
+                String date = historyList.get(position).date;
+                String status = historyList.get(position).status;
 
                 tvDate.setText(date);
                 tvMobile.setText(mobile_no);
@@ -293,8 +293,8 @@ public class FragmentPaytmHistory extends Fragment {
                 tvStatus.setTextColor(tvDate.getTextColors());
                 llMain.setBackground(null);
                 if (status.equalsIgnoreCase("1")) {
-                    final String transaction_date = CategoryLists.get(position).transaction_date;
-                    final String transaction_amount = CategoryLists.get(position).transaction_amount;
+                    final String transaction_date = historyList.get(position).transaction_date;
+                    final String transaction_amount = historyList.get(position).transaction_amount;
                     tvStatus.setText("Completed");
                     tvStatus.setTextColor(context.getResources().getColor(R.color.colorGreen));
                     llMain.setBackground(context.getResources().getDrawable(R.drawable.gradient_success));
@@ -317,7 +317,7 @@ public class FragmentPaytmHistory extends Fragment {
         public int getItemViewType(int position) {
 
             // Null entries are the ad slots inserted by callAPIHistory.
-            if(CategoryLists.get(position)==null)
+            if(historyList.get(position)==null)
             {
                 return TYPE_AD;
             }

@@ -99,10 +99,10 @@ public class MyEarningFragment extends Fragment {
 
                             // Without "data", the view keeps its initial text.
                             if (jsonObject.has("data")) {
-                                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                                String banlance = jsonObject2.getString("balance");
-                                String expense = jsonObject2.getString("expense");
-                                String income = jsonObject2.getString("income");
+                                JSONObject jsonData = jsonObject.getJSONObject("data");
+                                String balance = jsonData.getString("balance");
+                                String expense = jsonData.getString("expense");
+                                String income = jsonData.getString("income");
                                 DecimalFormat formatter = new DecimalFormat(mContext.getString(R.string.rs) + "\n#.##");
 
                                 // Amounts are shown exactly as the server sent them, after the
@@ -110,7 +110,7 @@ public class MyEarningFragment extends Fragment {
                                 // shown as that string, a space, then "120.5".
                                 binding.tvEarning.setText(mContext.getString(R.string.rs) + " " + income);
                                 binding.tvTransfer.setText(mContext.getString(R.string.rs) + " " + expense);
-                                binding.tvBalance.setText(mContext.getString(R.string.rs) + " " + banlance);
+                                binding.tvBalance.setText(mContext.getString(R.string.rs) + " " + balance);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -105,7 +105,7 @@ public class TaskFragment extends Fragment {
             // A new list is made on every call, and the adapter built in the response wraps this
             // same instance.
             arrayList = new ArrayList<>();
-            StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, InitAPI.gettask, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, InitAPI.gettask, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Utils.hideProgressDialog();
@@ -134,13 +134,13 @@ public class TaskFragment extends Fragment {
                             binding.listView.setVisibility(View.VISIBLE);
                             // Without "data", the list is made visible but no new adapter is set.
                             if (jsonObject.has("data")) {
-                                JSONArray array_analysis = jsonObject.getJSONArray("data");
+                                JSONArray jsonArray = jsonObject.getJSONArray("data");
 
-                                for (int i = 0; i < array_analysis.length(); i++) {
+                                for (int i = 0; i < jsonArray.length(); i++) {
                                     // Each element needs both "id" and "name". A missing key ends
                                     // the loop with an exception before the adapter is set.
-                                    arrayList.add(new ModelTask(array_analysis.getJSONObject(i).getString("id"),
-                                            array_analysis.getJSONObject(i).getString("name")));
+                                    arrayList.add(new ModelTask(jsonArray.getJSONObject(i).getString("id"),
+                                            jsonArray.getJSONObject(i).getString("name")));
                                 }
                                 binding.listView.setAdapter(new TaskAdapter(activity, arrayList));
                             }
@@ -179,7 +179,7 @@ public class TaskFragment extends Fragment {
             };
 
 
-            AppSingleton.getInstance(activity).addToRequestQueue(jsonObjectRequest, "AsyncCallShowAppList");
+            AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallShowAppList");
         } else {
             binding.linearNoData.setVisibility(View.VISIBLE);
             binding.listView.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(MyApplication.getAppContext(), MainActivity.class);
         }
 
-        Bitmap icon2 = BitmapFactory.decodeResource(MyFirebaseMessagingService.this.getResources(), R.mipmap.ic_logo);
+        Bitmap largeIcon = BitmapFactory.decodeResource(MyFirebaseMessagingService.this.getResources(), R.mipmap.ic_logo);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 
@@ -97,20 +97,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         String channelID = getString(R.string.notification_channel_id);
-        Uri sound2 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try {
             NotificationCompat.Builder notificationBuilder = null;
 
 
             notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelID)
                     .setSmallIcon(R.mipmap.ic_logo)
-                    .setLargeIcon(icon2)
+                    .setLargeIcon(largeIcon)
                     .setContentTitle(title)
                     .setContentText(body)
                     .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setStyle(bigTextStyle)
-                    .setSound(sound2)
+                    .setSound(soundUri)
                     .setContentIntent(pendingIntent);
 
             // BigPictureStyle replaces the BigTextStyle set above. Picasso's get() downloads on
