@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
-import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -176,10 +175,6 @@ public class Utils {
 
     public static long getLong(String key, Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, 0);
-    }
-
-    public static String html_decode(String text) {
-        return Html.fromHtml(text).toString();
     }
 
     /**

@@ -172,13 +172,11 @@ public class VideoPlayActivity extends AppCompatActivity {
                 return;
             }
             if (videoFile.exists()) {
-
-                Uri path = Uri.parse(Utils.html_decode(url).toString());
                 Toast.makeText(VideoPlayActivity.this, "This Video Already Downloaded",Toast.LENGTH_SHORT).show();
                 return;
             }
             try{
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.toString()));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.setDescription(name);
                 request.setTitle(name);
                 new File(Environment.getExternalStoragePublicDirectory(
@@ -382,8 +380,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                 // Zeroed before remove so the polling thread exits on its next pass.
                 video_download_id = 0;
                 Utils.putLong(name,0,VideoPlayActivity.this);
-                DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                dm.remove(download);
+                downloadManager.remove(download);
                 Toast.makeText(VideoPlayActivity.this, "Video Download Canceled", Toast.LENGTH_SHORT).show();
 
                 binding.btnDownload.setImageResource(R.mipmap.ic_download);

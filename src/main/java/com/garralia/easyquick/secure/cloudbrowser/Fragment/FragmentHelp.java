@@ -84,9 +84,8 @@ public class FragmentHelp extends Fragment {
                         public void onResponse(String response) {
                             Utils.hideProgressDialog();
                             if (response != null && response != "") {
-                                JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     String flag = jsonObject.getString("flag");
                                     String msg = jsonObject.getString("message");
                                     if (flag == "false" || flag.equalsIgnoreCase("false")) {
@@ -118,10 +117,10 @@ public class FragmentHelp extends Fragment {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> Map = new HashMap<>();
-                    Map.put("subject", subject);
-                    Map.put("message", message);
-                    return Map;
+                    Map<String, String> params = new HashMap<>();
+                    params.put("subject", subject);
+                    params.put("message", message);
+                    return params;
                 }
             };
             AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallHelpSend");

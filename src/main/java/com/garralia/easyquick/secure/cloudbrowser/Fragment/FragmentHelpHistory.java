@@ -107,9 +107,8 @@ public class FragmentHelpHistory extends Fragment {
                         public void onResponse(String response) {
                             Utils.hideProgressDialog();
                             if (response != null && response != "") {
-                                JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     String flag = jsonObject.getString("flag");
                                     String message = jsonObject.getString("message");
                                     if (flag == "false" || flag.equalsIgnoreCase("false")) {
@@ -166,8 +165,8 @@ public class FragmentHelpHistory extends Fragment {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> Map = new HashMap<>();
-                    return Map;
+                    Map<String, String> params = new HashMap<>();
+                    return params;
                 }
             };
             AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallHelpHistory");

@@ -112,9 +112,8 @@ public class FragmentPaytmHistory extends Fragment {
                             // failure below never leaves it showing.
                             Utils.hideProgressDialog();
                             if (response != null && response != "") {
-                                JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     String flag = jsonObject.getString("flag");
                                     String message = jsonObject.getString("message");
                                     // A "false" flag, in any letter case, hides the list, drops
@@ -192,8 +191,8 @@ public class FragmentPaytmHistory extends Fragment {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> Map = new HashMap<>();
-                    return Map;
+                    Map<String, String> params = new HashMap<>();
+                    return params;
                 }
             };
             AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallShowAppList");
@@ -293,8 +292,6 @@ public class FragmentPaytmHistory extends Fragment {
                 tvStatus.setTextColor(tvDate.getTextColors());
                 llMain.setBackground(null);
                 if (status.equalsIgnoreCase("1")) {
-                    final String transaction_date = historyList.get(position).transaction_date;
-                    final String transaction_amount = historyList.get(position).transaction_amount;
                     tvStatus.setText("Completed");
                     tvStatus.setTextColor(context.getResources().getColor(R.color.colorGreen));
                     llMain.setBackground(context.getResources().getDrawable(R.drawable.gradient_success));

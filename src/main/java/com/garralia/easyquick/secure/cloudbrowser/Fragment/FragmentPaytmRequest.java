@@ -87,9 +87,8 @@ public class FragmentPaytmRequest extends Fragment {
                         @Override
                         public void onResponse(String response) {
                             if (response != null && response != "") {
-                                JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     String flag = jsonObject.getString("flag");
                                     String message = jsonObject.getString("message");
                                     if (flag == "false" || flag.equalsIgnoreCase("false")) {
@@ -128,8 +127,8 @@ public class FragmentPaytmRequest extends Fragment {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> Map = new HashMap<>();
-                    return Map;
+                    Map<String, String> params = new HashMap<>();
+                    return params;
                 }
             };
             AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallShowAppList");
@@ -169,9 +168,8 @@ public class FragmentPaytmRequest extends Fragment {
                         public void onResponse(String response) {
                             Utils.hideProgressDialog();
                             if (response != null && response != "") {
-                                JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     String flag = jsonObject.getString("flag");
                                     String message = jsonObject.getString("message");
                                     if (flag == "false" || flag.equalsIgnoreCase("false")) {
@@ -204,7 +202,7 @@ public class FragmentPaytmRequest extends Fragment {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> Map = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
 
                     Log.e("JSON",WalletCreateJNI());
                     try {
@@ -220,14 +218,14 @@ public class FragmentPaytmRequest extends Fragment {
                         String value1 = array.get(1).toString();
                         String value2 = array.get(2).toString();
 
-                        Map.put(key, "2");
-                        Map.put(value1, binding.edMobile.getText().toString().trim());
-                        Map.put(value2, binding.edAmount.getText().toString().trim());
+                        params.put(key, "2");
+                        params.put(value1, binding.edMobile.getText().toString().trim());
+                        params.put(value2, binding.edAmount.getText().toString().trim());
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    return Map;
+                    return params;
                 }
             };
             AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallShowAppList");

@@ -83,9 +83,8 @@ public class FragmentVerifyReferral extends Fragment {
                             // leaves it showing.
                             Utils.hideProgressDialog();
                             if (response != null && response != "") {
-                                JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     String flag = jsonObject.getString("flag");
                                     String message = jsonObject.getString("message");
                                     // "code" is read but not used. A response without it throws
@@ -125,10 +124,10 @@ public class FragmentVerifyReferral extends Fragment {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    HashMap<String, String> Map = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     // The text is sent as typed, without the trim used by the empty check.
-                    Map.put(Constants.refrell_code, binding.editReferal.getText().toString());
-                    return Map;
+                    params.put(Constants.refrell_code, binding.editReferal.getText().toString());
+                    return params;
                 }
             };
             AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallProfile");

@@ -23,7 +23,6 @@ import com.garralia.easyquick.secure.cloudbrowser.R;
 import com.garralia.easyquick.secure.cloudbrowser.Utils;
 import com.garralia.easyquick.secure.cloudbrowser.databinding.FragmentMyearningBinding;
 
-import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -103,7 +102,6 @@ public class MyEarningFragment extends Fragment {
                                 String balance = jsonData.getString("balance");
                                 String expense = jsonData.getString("expense");
                                 String income = jsonData.getString("income");
-                                DecimalFormat formatter = new DecimalFormat(mContext.getString(R.string.rs) + "\n#.##");
 
                                 // Amounts are shown exactly as the server sent them, after the
                                 // currency string and a space. For example, income "120.5" is

@@ -288,9 +288,8 @@ public class NotificationFragment extends Fragment {
                 final String itemVideoURL = videoURL;
                 holder.imgVideo.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        String videoURL = itemVideoURL;
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(videoURL));
+                        intent.setData(Uri.parse(itemVideoURL));
                         mContext.startActivity(intent);
                     }
                 });

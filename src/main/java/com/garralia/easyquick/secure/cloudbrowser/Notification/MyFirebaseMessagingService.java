@@ -99,10 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelID = getString(R.string.notification_channel_id);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try {
-            NotificationCompat.Builder notificationBuilder = null;
-
-
-            notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelID)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelID)
                     .setSmallIcon(R.mipmap.ic_logo)
                     .setLargeIcon(largeIcon)
                     .setContentTitle(title)
