@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the extra-task list in the drawer and its rewarded videos (VideoAdsActivity). */
+/** The extra-task list in the drawer and its rewarded videos (VideoAdsActivity). */
 public class ExtraTaskTest extends AppTestCase {
     private static final BigDecimal RATE = new BigDecimal("0.25"); // seed rates.extra
     private static final String[] TYPES = {"google", "facebook", "appnext"}; // seed extra_tasks 1, 2, 3

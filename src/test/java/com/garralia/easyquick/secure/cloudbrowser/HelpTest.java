@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Help and support (issue 9): sending a question and the ticket history, through the drawer's help screen. */
+/** Help and support: sending a question and the ticket history, through the drawer's help screen. */
 public class HelpTest extends AppTestCase {
     private HelpAndSupportFragment screen;
     private View form, history;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home rows open their details; the public helpers ObjectSerializer and SquareImageView (issue 11). */
+/** Home rows open their details; the public helpers ObjectSerializer and SquareImageView. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

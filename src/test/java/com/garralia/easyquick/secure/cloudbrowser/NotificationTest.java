@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notifications (issue 10): the list screen from the drawer, and push messages turned into system notifications. */
+/** Notifications: the list screen from the drawer, and push messages turned into system notifications. */
 public class NotificationTest extends AppTestCase {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the task list, a task's detail, doing a task (FullScreenActivity) and downloads (seed targets 5/2/1). */
+/** The task list, a task's detail, doing a task (FullScreenActivity) and downloads (seed targets 5/2/1). */
 public class TaskTest extends AppTestCase {
     private ActivityController<MainActivity> controller;
     private MainActivity main;

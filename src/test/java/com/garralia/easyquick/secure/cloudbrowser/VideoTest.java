@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Categories, video rows and the video player (issue 11). */
+/** Categories, video rows and the video player. */
 @Config(shadows = VideoTest.ShadowDownloads.class)
 public class VideoTest extends AppTestCase {
 
