@@ -92,7 +92,7 @@ public class ExtraTaskFragment extends Fragment {
             Utils.showProgressDialog(activity);
             arrayList = new ArrayList<>();
             arrayListType = new ArrayList<>();
-            StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, InitAPI.ExtraTask, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, InitAPI.ExtraTask, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Utils.hideProgressDialog();
@@ -142,7 +142,7 @@ public class ExtraTaskFragment extends Fragment {
                 }
             };
 
-            AppSingleton.getInstance(activity).addToRequestQueue(jsonObjectRequest, "AsyncCallExtraTask");
+            AppSingleton.getInstance(activity).addToRequestQueue(stringRequest, "AsyncCallExtraTask");
         } else {
             binding.linearNoData.setVisibility(View.VISIBLE);
             binding.listView.setVisibility(View.GONE);
