@@ -142,8 +142,16 @@ public class Utils {
         view.startAnimation(animation);
     }
 
+    static Typeface font;
+
+    /**
+     * Read from the assets once; every CustomTextView and list row uses it.
+     */
     public static Typeface customFont(Context context) {
-        return Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf");
+        if (font == null) {
+            font = Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf");
+        }
+        return font;
     }
 
     /**
