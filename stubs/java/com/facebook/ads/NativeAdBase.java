@@ -1,7 +1,7 @@
 // Plain stand-in for Facebook Audience Network's NativeAdBase, the common part of NativeAd and
 // NativeBannerAd: the SDK is not served here.
 // An ad stand-in loads when it has an ad unit (placement) id and fails to load ("no fill") when the id
-// is empty; it is clicked only by a test's own call (performClick). It has no views of its own: the
+// is empty. It has no views of its own: the
 // caller shows its advertiser name.
 package com.facebook.ads;
 
@@ -18,11 +18,6 @@ public abstract class NativeAdBase implements Ad {
 
     NativeAdBase(Context context, String placementId) {
         this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public void setAdListener(NativeAdListener adListener) {
@@ -55,14 +50,5 @@ public abstract class NativeAdBase implements Ad {
      */
     public String getAdvertiserName() {
         return loaded ? "Test Ad" : null;
-    }
-
-    /**
-     * For tests: a click on the ad reports onAdClicked to its listener.
-     */
-    public void performClick() {
-        if (adListener != null) {
-            adListener.onAdClicked(this);
-        }
     }
 }

@@ -1,7 +1,7 @@
 // Plain stand-in for Facebook Audience Network's RewardedVideoAd: the SDK is not served here.
 // An ad stand-in loads when it has an ad unit (placement) id and fails to load ("no fill") when the id
 // is empty; shown, it reports its impression (opened), its reward (onRewardedVideoCompleted) and
-// closed; it is clicked only by a test's own call (performClick).
+// closed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,11 +17,6 @@ public class RewardedVideoAd implements Ad {
 
     public RewardedVideoAd(Context context, String placementId) {
         this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     public void setAdListener(RewardedVideoAdListener adListener) {
@@ -74,14 +69,5 @@ public class RewardedVideoAd implements Ad {
             }
         });
         return true;
-    }
-
-    /**
-     * For tests: a click on the ad reports onAdClicked to its listener.
-     */
-    public void performClick() {
-        if (adListener != null) {
-            adListener.onAdClicked(this);
-        }
     }
 }

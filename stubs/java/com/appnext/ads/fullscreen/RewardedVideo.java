@@ -31,10 +31,6 @@ public class RewardedVideo {
         this.placementId = placementId;
     }
 
-    public String getPlacementID() {
-        return placementId;
-    }
-
     public void setOnAdLoadedCallback(OnAdLoaded onAdLoaded) {
         this.onAdLoaded = onAdLoaded;
     }

@@ -15,18 +15,17 @@ public final class InterstitialAd {
     private AdListener adListener;
     private boolean loaded;
 
+    /**
+     * For tests: the ad made last.
+     */
+    public static InterstitialAd last;
+
     public InterstitialAd(Context context) {
+        last = this;
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-    }
-
-    /**
-     * For tests: the unit id the ad was given.
-     */
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 /**
  * Tells its listener when the home key (or the recent-apps key) closes the system dialogs. Watches
- * only between startWatch and stopWatch, and only once a listener is set.
+ * from startWatch on, once a listener is set.
  */
 public class HomeWatcher {
 
@@ -29,12 +29,6 @@ public class HomeWatcher {
     public void startWatch() {
         if (mReceiver != null) {
             mContext.registerReceiver(mReceiver, mFilter);
-        }
-    }
-
-    public void stopWatch() {
-        if (mReceiver != null) {
-            mContext.unregisterReceiver(mReceiver);
         }
     }
 

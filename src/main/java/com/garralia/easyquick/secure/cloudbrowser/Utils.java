@@ -83,10 +83,6 @@ public class Utils {
     public static RewardedVideoAd rewardedVideoAdGoogle;
     public static com.facebook.ads.RewardedVideoAd rewardedVideoAdFacebook;
     public static RewardedVideo rewardedVideoAdAppNext;
-    /**
-     * The Google interstitial last loaded by loadInterstitialGoogle.
-     */
-    public static InterstitialAd interstitialAd;
 
     static ProgressDialog progressDialog;
 
@@ -301,7 +297,6 @@ public class Utils {
                 isClick = true;
             }
         });
-        interstitialAd = ad;
         ad.loadAd(new AdRequest.Builder().build());
     }
 

@@ -149,8 +149,6 @@ public class MainActivityTest extends AppTestCase {
         closeSystemDialogs("homekey");
         closeSystemDialogs("recentapps");
         closeSystemDialogs(null);
-        watcher.stopWatch();
-        closeSystemDialogs("homekey");
         assertEquals(Arrays.asList("home", "recent"), heard);
     }
 

@@ -13,6 +13,7 @@ import com.garralia.easyquick.secure.cloudbrowser.Activity.FullScreenActivity;
 import com.garralia.easyquick.secure.cloudbrowser.Activity.MainActivity;
 import com.garralia.easyquick.secure.cloudbrowser.Activity.TaskDetailActivity;
 import com.garralia.easyquick.secure.cloudbrowser.Fragment.TaskFragment;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,7 +142,7 @@ public class TaskTest extends AppTestCase {
         waitForCounts("0/5 0/2 0/1");
         assertEquals(1, ((LinearLayout) main.findViewById(R.id.linear_banner)).getChildCount());
         FullScreenActivity screen = Robolectric.buildActivity(FullScreenActivity.class, tapGo("1")).setup().get();
-        Utils.interstitialAd.performClick(); // shown (setup ran the main looper), the ad is clicked
+        InterstitialAd.last.performClick(); // shown (setup ran the main looper), the ad is clicked
         finishTask(screen);
         waitForCounts("1/5 1/2 0/1");
         assertEquals(1, preferences.getPRE_ClickCount());

@@ -49,7 +49,7 @@ public class RewardedVideoAd {
     }
 
     /**
-     * Shows a loaded ad once: reports onRewardedVideoAdOpened, onRewarded (type "reward", amount 1)
+     * Shows a loaded ad once: reports onRewardedVideoAdOpened, onRewarded
      * and onRewardedVideoAdClosed, posted on the main looper.
      */
     public void show() {
@@ -65,15 +65,6 @@ public class RewardedVideoAd {
                 }
                 listener.onRewardedVideoAdOpened();
                 listener.onRewarded(new RewardItem() {
-                    @Override
-                    public String getType() {
-                        return "reward";
-                    }
-
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
                 });
                 listener.onRewardedVideoAdClosed();
             }
